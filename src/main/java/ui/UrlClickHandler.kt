@@ -8,9 +8,9 @@ class UrlClickHandler(
     /**
      * Only the first URL annotation at the offset opens; clicks outside any link do nothing.
      */
-    override fun invoke(it: Int) {
+    override fun invoke(offset: Int) {
         bodyAnnotated
-            .getStringAnnotations("URL", it, it)
+            .getStringAnnotations("URL", offset, offset)
             .firstOrNull()
             ?.let { ann -> openUrlInBrowser(ann.item) }
     }
